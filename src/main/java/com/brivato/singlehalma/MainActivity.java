@@ -584,6 +584,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        if (chooseTokenSound != null) {
+            chooseTokenSound.release();
+        }
+        if (setTokenSound != null) {
+            setTokenSound.release();
+        }
+        if (gameOverSound != null) {
+            gameOverSound.release();
+        }
         super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ public class MyImageView extends ImageView {
             if(myImgNum == -1){
                 myImgNum = 1234567;
             }
+            a.recycle();
         }
     }
 
