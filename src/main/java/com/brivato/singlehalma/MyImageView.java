@@ -23,8 +23,8 @@ public class MyImageView extends ImageView {
                 0, 0);
         try {
             // Index 0: Bildnummer, Index 1: Positionsnummer
-            myImgNum = a.getInteger(0, 0);
-            myPosNum = a.getInteger(1, 0);
+            myImgNum = a.getInteger(R.styleable.MyImageView_imgNum, 0);
+            myPosNum = a.getInteger(R.styleable.MyImageView_posNum, 0);
         } finally {
             if(myImgNum == -1){
                 myImgNum = 1234567;
