@@ -66,13 +66,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adView.setAdSize(AdSize.BANNER);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.advertisement);
+        LinearLayout layout = findViewById(R.id.advertisement);
         layout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         myInterstitial = createInterstitial();
-        tokenCounterView = (TextView) findViewById(R.id.tokenCounter);
+        tokenCounterView = findViewById(R.id.tokenCounter);
         // Built with no attributes, so its image and position numbers read 0. Image 0 is neither
         // token nor hole, so placeholder cells never qualify as a jump or landing cell.
         placeHolderView = new MyImageView(this, null);
@@ -96,8 +96,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Log.d("VALUE End Dialog", " " + value);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.adddialog3_layout);
-        TextView tv = (TextView) dialog.findViewById(R.id.tokenCount);
-        final EditText enterName = (EditText) dialog.findViewById(R.id.nameInput);
+        TextView tv = dialog.findViewById(R.id.tokenCount);
+        final EditText enterName = dialog.findViewById(R.id.nameInput);
         // Platzhalter fuer die Schleife upm das Editfield verschwinden zu lassen
         if (value == 8) {
             enterName.setFocusable(false);
@@ -156,16 +156,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Erstellt ein Array, wobei an den Stellen der Randlose Felder ein Vergleichsobjekt
         // eingetragen wird, um spätere !=null Abfrage durchführen zu können
-        myViewArr = new MyImageView[]{placeHolderView, placeHolderView, (MyImageView) findViewById(R.id.knopf29), (MyImageView) findViewById(R.id.knopf4),
-                (MyImageView) findViewById(R.id.knopf22), placeHolderView, placeHolderView, placeHolderView, placeHolderView, (MyImageView) findViewById(R.id.knopf24),
-                (MyImageView) findViewById(R.id.knopf3), (MyImageView) findViewById(R.id.knopf23), placeHolderView, placeHolderView, (MyImageView) findViewById(R.id.knopf33),
-                (MyImageView) findViewById(R.id.knopf31), (MyImageView) findViewById(R.id.knopf9), (MyImageView) findViewById(R.id.knopf2), (MyImageView) findViewById(R.id.knopf10),
-                (MyImageView) findViewById(R.id.knopf14), (MyImageView) findViewById(R.id.knopf15), (MyImageView) findViewById(R.id.knopf32), (MyImageView) findViewById(R.id.knopf30),
-                (MyImageView) findViewById(R.id.knopf8), (MyImageView) findViewById(R.id.knopf1), (MyImageView) findViewById(R.id.knopf7), (MyImageView) findViewById(R.id.knopf16),
-                (MyImageView) findViewById(R.id.knopf17), (MyImageView) findViewById(R.id.knopf34), (MyImageView) findViewById(R.id.knopf35), (MyImageView) findViewById(R.id.knopf11),
-                (MyImageView) findViewById(R.id.knopf5), (MyImageView) findViewById(R.id.knopf12), (MyImageView) findViewById(R.id.knopf18), (MyImageView) findViewById(R.id.knopf28),
-                placeHolderView, placeHolderView, (MyImageView) findViewById(R.id.knopf13), (MyImageView) findViewById(R.id.knopf6), (MyImageView) findViewById(R.id.knopf19), placeHolderView,
-                placeHolderView, placeHolderView, placeHolderView, (MyImageView) findViewById(R.id.knopf27), (MyImageView) findViewById(R.id.knopf26), (MyImageView) findViewById(R.id.knopf25),
+        myViewArr = new MyImageView[]{placeHolderView, placeHolderView, findViewById(R.id.knopf29), findViewById(R.id.knopf4),
+                findViewById(R.id.knopf22), placeHolderView, placeHolderView, placeHolderView, placeHolderView, findViewById(R.id.knopf24),
+                findViewById(R.id.knopf3), findViewById(R.id.knopf23), placeHolderView, placeHolderView, findViewById(R.id.knopf33),
+                findViewById(R.id.knopf31), findViewById(R.id.knopf9), findViewById(R.id.knopf2), findViewById(R.id.knopf10),
+                findViewById(R.id.knopf14), findViewById(R.id.knopf15), findViewById(R.id.knopf32), findViewById(R.id.knopf30),
+                findViewById(R.id.knopf8), findViewById(R.id.knopf1), findViewById(R.id.knopf7), findViewById(R.id.knopf16),
+                findViewById(R.id.knopf17), findViewById(R.id.knopf34), findViewById(R.id.knopf35), findViewById(R.id.knopf11),
+                findViewById(R.id.knopf5), findViewById(R.id.knopf12), findViewById(R.id.knopf18), findViewById(R.id.knopf28),
+                placeHolderView, placeHolderView, findViewById(R.id.knopf13), findViewById(R.id.knopf6), findViewById(R.id.knopf19), placeHolderView,
+                placeHolderView, placeHolderView, placeHolderView, findViewById(R.id.knopf27), findViewById(R.id.knopf26), findViewById(R.id.knopf25),
                 placeHolderView, placeHolderView};
     }
 
@@ -433,7 +433,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         final Dialog high_dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         high_dialog.setContentView(R.layout.highscore_layout);
         ArrayAdapter<Gamer> adapter = new MyInnerListAdapter();
-        ListView list = (ListView) high_dialog.findViewById(R.id.listView);
+        ListView list = high_dialog.findViewById(R.id.listView);
         list.setAdapter(adapter);
         high_dialog.findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -478,9 +478,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         final Dialog high_dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         high_dialog.setContentView(R.layout.highscore_layout);
         ArrayAdapter<Gamer> adapter = new MyInnerListAdapter();
-        ListView list = (ListView) high_dialog.findViewById(R.id.listView);
+        ListView list = high_dialog.findViewById(R.id.listView);
         list.setAdapter(adapter);
-        Button highScoreButton = (Button) high_dialog.findViewById(R.id.playButton);
+        Button highScoreButton = high_dialog.findViewById(R.id.playButton);
         highScoreButton.setText("BACK");
         high_dialog.findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -511,9 +511,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             // Aktualisiert den aktuellen View (Name und Amount)
             Gamer currentItemInList = gamerArr.get(position);
-            TextView nameText = (TextView) itemView.findViewById(R.id.textViewName);
+            TextView nameText = itemView.findViewById(R.id.textViewName);
             nameText.setText(currentItemInList.name);
-            TextView amountText = (TextView) itemView.findViewById(R.id.textViewToken);
+            TextView amountText = itemView.findViewById(R.id.textViewToken);
             amountText.setText(String.valueOf(currentItemInList.token));
 
             return itemView;
