@@ -236,8 +236,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 for (int i = 0; i < 8; i++) {
                     String name = sp.getString("Name" + i, namesArr[i]);
                     int zahl = sp.getInt("Punkte" + i, pointsArr[i]);
-                    Gamer tempGamer = new Gamer(name, zahl);
-                    gamerArr.add(tempGamer);
+                    gamerArr.add(new Gamer(name, zahl));
                 }
                 for (int i = 0; i < gamerArr.size(); i++) {
                     Log.d("VALUE Game Over" + gamerArr.get(i).getName(), String.valueOf(gamerArr.get(i).getToken()));
@@ -351,7 +350,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * placeholders fail the image tests.
      */
     private boolean gameOverTest() {
-        Boolean gameover = true;
+        boolean gameover = true;
         //Achtung! Test funktioniert nur im erlaubten Feld! Da die Tokennummer kontrolliert wird
         // sollte das aber niemals eintreten
         for (int n = 2; n < 47; n++) {
@@ -422,8 +421,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < 8; i++) {
             String name = sp.getString("Name" + i, namesArr[i]);
             int zahl = sp.getInt("Punkte" + i, pointsArr[i]);
-            Gamer tempGamer = new Gamer(name, zahl);
-            gamerArr.add(tempGamer);
+            gamerArr.add(new Gamer(name, zahl));
         }
 
         for (int i = 0; i < 8; i++) {
@@ -471,8 +469,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < 8; i++) {
             String name = sp.getString("Name" + i, namesArr[i]);
             int zahl = sp.getInt("Punkte" + i, pointsArr[i]);
-            Gamer tempGamer = new Gamer(name, zahl);
-            gamerArr.add(tempGamer);
+            gamerArr.add(new Gamer(name, zahl));
         }
 
         final Dialog high_dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

@@ -17,8 +17,6 @@ public class MyFontButton extends Button {
      */
     public MyFontButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface myFont;
-        myFont = Typeface.createFromAsset(context.getAssets(), "JandaManateeSolid.ttf");
-        this.setTypeface(myFont);
+        this.setTypeface(Typeface.createFromAsset(context.getAssets(), "JandaManateeSolid.ttf"));
     }
 }
