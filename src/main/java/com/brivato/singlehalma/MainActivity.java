@@ -84,8 +84,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Must follow setContentView and the creation of placeHolderView, because the array is
         // filled from both. resetGame below needs the array.
         arrayInit();
-        for (MyImageView i : myViewArr) {
-            i.setOnClickListener(this);
+        for (MyImageView view : myViewArr) {
+            view.setOnClickListener(this);
         }
         resetGame(placeHolderView);
     }
@@ -397,15 +397,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void resetGame(View v) {
         tokenCounterView.setText("32");
         tokenNumber = 32;
-        for (MyImageView i : myViewArr) {
+        for (MyImageView view : myViewArr) {
             //Achtung die Plätze 0 und 24 sind nicht belegt
-            if (i.getMyPosNum() != 24 && i.getMyPosNum() != 0) {
-                i.setImgNum(1);
-                i.setImageResource(R.drawable.token);
+            if (view.getMyPosNum() != 24 && view.getMyPosNum() != 0) {
+                view.setImgNum(1);
+                view.setImageResource(R.drawable.token);
             }
-            if (i.getMyPosNum() == 24) {
-                i.setImgNum(2);
-                i.setImageResource(R.drawable.hole2);
+            if (view.getMyPosNum() == 24) {
+                view.setImgNum(2);
+                view.setImageResource(R.drawable.hole2);
             }
         }
     }
@@ -542,9 +542,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Ermöglicht die Lautstärke mit den Knöpfen zu justieren
     @Override
-    public boolean onKeyDown(int which, KeyEvent t) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
-        switch (which) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_LOWER, 0);
@@ -554,7 +554,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         AudioManager.ADJUST_RAISE, 0);
                 break;
             default:
-                handled = super.onKeyDown(which, t);
+                handled = super.onKeyDown(keyCode, event);
                 break;
         }
         return handled;
